@@ -1,0 +1,62 @@
+package com.drarivel.truckhit.manager;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+
+import com.drarivel.truckhit.activity.R;
+import com.drarivel.truckhit.common.Common;
+import com.drarivel.truckhit.param.SysParam;
+import com.drarivel.truckhit.util.HttpUtil;
+import com.drarivel.truckhit.util.StringUtil;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class WelcomeMgr {
+
+    private Context ctx;
+
+    public WelcomeMgr(Context ctx) {
+        this.ctx = ctx;
+    }
+
+    public void getUpdate(final String prarm, final Handler handler) {
+        if (HttpUtil.isNetworkAvailable(ctx)) {
+            new Thread() {
+                public void run() {
+                    HttpUtil httpUtil = new HttpUtil();
+                    try {
+                        String result = httpUtil.postAccessServer(SysParam.update, prarm);
+                        Common.cancelLoading();
+                        if (StringUtil.isNotBlank(result)) {
+                            JSONObject jsonObject = new JSONObject(result);
+                            int state = jsonObject.getInt("state");
+                            if (state == 1) {
+                                JSONArray members = jsonObject.getJSONArray("drivers");
+                                JSONObject JSONObject1 =  members.getJSONObject(0);
+                                String Utlx = JSONObject1.getString("urlx");
+                                String Vnm = JSONObject1.getString("vnm");
+
+                                Message msg = new Message();
+                                Bundle b = new Bundle();
+                                b.putString("Utlx", Utlx);
+                                b.putString("Vnm", Vnm);
+                                msg.setData(b);
+                                msg.what = 0;
+                                handler.sendMessage(msg);
+                            } else {
+                                handler.sendEmptyMessage(1);
+                            }
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }.start();
+        } else {
+            Common.showToast(ctx, R.string.network_warning);
+        }
+    }
+}
