@@ -59,7 +59,7 @@ public class NearDriverMgr {
                                     Bundle b = new Bundle();
                                     ArrayList<List<Driver>> lists = new ArrayList<List<Driver>>();
                                     lists.add(list);
-                                    b.putParcelableArrayList("dealers", (ArrayList<? extends Parcelable>) lists);
+                                    b.putParcelableArrayList("dealers", (ArrayList) lists);
                                     msg.setData(b);
                                     msg.what = 0;
                                     handler.sendMessage(msg);
