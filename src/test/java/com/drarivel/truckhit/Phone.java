@@ -8,6 +8,12 @@ import java.util.function.BooleanSupplier;
 
 /** Runs the main looper, as the phone does, while background work finishes. */
 public class Phone {
+    /** Taps the view and lets the main looper run what the tap posted. */
+    public static void tap(android.view.View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 20000; !done.getAsBoolean(); Thread.sleep(50)) {
             if (System.currentTimeMillis() > end) {
