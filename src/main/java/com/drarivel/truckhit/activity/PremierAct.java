@@ -127,7 +127,7 @@ public class PremierAct extends TabActivity {
 		    			}
 		    		});
 		    		builder.create().show();
-					
+					return true;
 				}
 		return super.dispatchKeyEvent(event);
 	}
