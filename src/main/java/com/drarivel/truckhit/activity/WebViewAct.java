@@ -17,8 +17,8 @@ import com.drarivel.truckhit.util.MyApp;
  * 网页界面：标题取自int型"title"，地址取自"url"
  */
 public class WebViewAct extends Activity {
-	protected WebView webView;
-	protected String url;
+	private WebView webView;
+	private String url;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -91,7 +91,7 @@ public class WebViewAct extends Activity {
 		loadView();
 	}
 
-	public void loadView() {
+	private void loadView() {
 		webView.loadUrl(url);
 	}
 }
