@@ -28,8 +28,14 @@ public class LocationManagerProxy {
         this.locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
     }
 
+    private static LocationManagerProxy instance;
+
+    /** One proxy per application until destory(), so each listener is registered once. */
     public static LocationManagerProxy getInstance(Context context) {
-        return new LocationManagerProxy(context);
+        if (instance == null || instance.context != context.getApplicationContext()) {
+            instance = new LocationManagerProxy(context.getApplicationContext());
+        }
+        return instance;
     }
 
     public void requestLocationUpdates(String provider, long minTime, float minDistance,
@@ -60,6 +66,7 @@ public class LocationManagerProxy {
             locationManager.removeUpdates(forward);
         }
         requests.clear();
+        instance = null;
     }
 
     private AMapLocation toAMapLocation(Location location) {

@@ -100,6 +100,7 @@ public class NearDriverTest {
         fix(30.0, 120.0);
         Phone.waitFor(() -> screen.getString(R.string.nodriver).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(map.getMapScreenMarkers().isEmpty());
+        Phone.waitForWorkers();
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.drarivel.truckhit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -26,10 +27,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.net.URLEncoder;
+import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -59,7 +62,7 @@ public class OfferCarTest {
     @Before
     public void openTab() {
         controller = Robolectric.buildActivity(OfferCarAct.class).setup();
-        page = shadowOf(OfferCarAct.webView);
+        page = shadowOf(controller.get().webView);
     }
 
     private void fix(double lat, double lon) {
@@ -83,13 +86,24 @@ public class OfferCarTest {
         fix(38.1, 114.6);
         assertEquals(PAGE + wz + "&sjh=&pwd=", page.getLastLoadedUrl());
 
-        ((OfferCarAct.WebAppInterface) page.getJavascriptInterface("Android")).user("13800000001", "secret");
+        ((OfferCarAct.WebAppInterface) page.getJavascriptInterface("Android")).user("13800000001", "a&b c");
         assertEquals("13800000001", saved().getString("sjh", null));
-        assertEquals("secret", saved().getString("pwd", null));
+        assertEquals("a&b c", saved().getString("pwd", null));
 
         controller.pause().resume();
         fix(38.045, 114.51);
-        assertEquals(PAGE + wz + "&sjh=13800000001&pwd=secret", page.getLastLoadedUrl());
+        assertEquals(PAGE + wz + "&sjh=13800000001&pwd=a%26b+c", page.getLastLoadedUrl());
+    }
+
+    @Test
+    public void pauseStopsLocationAndItsRetryUntilResume() {
+        ShadowLocationManager locations = shadowOf((LocationManager) controller.get().getSystemService(Context.LOCATION_SERVICE));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
+        controller.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
+        assertTrue(locations.getLocationUpdateListeners().isEmpty());
+        controller.resume();
+        assertEquals(1, locations.getLocationUpdateListeners().size());
     }
 
     @Test
@@ -107,14 +121,14 @@ public class OfferCarTest {
         fix(38.045, 114.51);
         String call = page.getLastLoadedUrl();
         WebViewClient client = page.getWebViewClient();
-        client.shouldOverrideUrlLoading(OfferCarAct.webView, "http://mobile.example/wap_order.asp");
-        client.onReceivedError(OfferCarAct.webView, WebViewClient.ERROR_CONNECT, "refused", "http://mobile.example/wap_order.asp");
-        assertEquals(View.GONE, OfferCarAct.webView.getVisibility());
+        client.shouldOverrideUrlLoading(controller.get().webView, "http://mobile.example/wap_order.asp");
+        client.onReceivedError(controller.get().webView, WebViewClient.ERROR_CONNECT, "refused", "http://mobile.example/wap_order.asp");
+        assertEquals(View.GONE, controller.get().webView.getVisibility());
         assertEquals(controller.get().getString(R.string.faile), ShadowToast.getTextOfLatestToast());
 
         Phone.tap(controller.get().findViewById(R.id.tv_faile));
         assertEquals(call, page.getLastLoadedUrl());
-        page.getWebViewClient().onPageFinished(OfferCarAct.webView, call);
-        assertEquals(View.VISIBLE, OfferCarAct.webView.getVisibility());
+        page.getWebViewClient().onPageFinished(controller.get().webView, call);
+        assertEquals(View.VISIBLE, controller.get().webView.getVisibility());
     }
 }

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 /** Runs the main looper, as the phone does, while background work finishes. */
@@ -21,5 +22,12 @@ public class Phone {
             }
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Waits until no other thread is left running the app's own code, then runs what the workers posted. */
+    public static void waitForWorkers() throws InterruptedException {
+        waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t != Thread.currentThread()
+                && Arrays.stream(t.getStackTrace()).anyMatch(f -> f.getClassName().matches("com\\.drarivel\\.truckhit\\.\\w+\\..*"))));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -41,6 +41,7 @@ public class UtilTest {
         assertEquals("17,825.50", StringUtil.formatMoney("17825.5"));
         assertEquals("0.10", StringUtil.formatMoney(".1"));
         assertEquals("17825.50", StringUtil.formatMoneyForRequest("17825.5"));
+        assertEquals("2.68", StringUtil.formatMoneyForRequest("2.675"));
         assertEquals("", StringUtil.formatMoney("12元"));
         assertEquals("", StringUtil.formatMoneyForRequest("abc"));
         assertEquals("", StringUtil.formatMoney(null));

@@ -33,23 +33,41 @@ public class WelcomeTest {
         CargoServer.start();
     }
 
-    @Test
-    public void newerVersionOffersTheUpdate() throws Exception {
-        WelcomeAct welcome = Robolectric.setupActivity(WelcomeAct.class);
+    private AlertDialog updateOffered(WelcomeAct welcome) throws Exception {
         Phone.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("系统更新", shadowOf(dialog).getTitle());
         assertEquals("已有新版本1.1，是否更新？\n", shadowOf(dialog).getMessage());
+        return dialog;
+    }
 
-        Phone.tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+    @Test
+    public void newerVersionOffersTheUpdateAndLaterGoesOn() throws Exception {
+        WelcomeAct welcome = Robolectric.setupActivity(WelcomeAct.class);
+        Phone.tap(updateOffered(welcome).getButton(AlertDialog.BUTTON_NEGATIVE));
+        Phone.waitFor(() -> shadowOf(welcome).peekNextStartedActivity() != null);
+        assertEquals(PremierAct.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void updateNowOpensTheDownloadAndGoesOnToPremierAct() throws Exception {
+        WelcomeAct welcome = Robolectric.setupActivity(WelcomeAct.class);
+        Phone.tap(updateOffered(welcome).getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals("已经切换至后台更新", ShadowToast.getTextOfLatestToast());
+        assertEquals(PremierAct.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(welcome.isFinishing());
         Intent view = shadowOf(welcome).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("http://www.cargo-service.example/download/truckhit-1.1.apk", view.getDataString());
+    }
 
-        Phone.tap(dialog.getButton(AlertDialog.BUTTON_NEGATIVE));
-        Phone.waitFor(() -> shadowOf(welcome).peekNextStartedActivity() != null);
-        assertEquals(PremierAct.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+    @Test
+    public void leavingBeforeTheAnswerShowsNoDialogAndOpensNothing() throws Exception {
+        WelcomeAct welcome = Robolectric.setupActivity(WelcomeAct.class);
+        welcome.finish();
+        Phone.waitForWorkers();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertNull(shadowOf(welcome).getNextStartedActivity());
     }
 
     @Test

@@ -44,7 +44,7 @@ public class OfferCarAct extends Activity implements AMapLocationListener,Runnab
 		private double geoLng;//经度
 		private SharedPreferences sp;
 		private String url = "" ;
-		 public static WebView webView;
+		 public WebView webView;
 	@Override
 	protected void onCreate(Bundle savedInstanceState)  {
 		 super.onCreate(savedInstanceState);
@@ -115,6 +115,15 @@ public class OfferCarAct extends Activity implements AMapLocationListener,Runnab
 				handlers.postDelayed(this, 12000);// 12秒后检查是否已定位成功
 			}
 		}
+	@Override
+	protected void onPause() {
+		// 停止定位和超时检查，onResume 时 active() 重新开始
+		if (aMapLocManager != null) {
+			aMapLocManager.removeUpdates(this);
+		}
+		handlers.removeCallbacks(this);
+		super.onPause();
+	}
     @Override
     protected void onDestroy() {
     	if(webView!=null){
@@ -158,7 +167,7 @@ public class OfferCarAct extends Activity implements AMapLocationListener,Runnab
 					  //初始化url
 					  first = true;
 					  try {
-						url="http://mobile.example/wap_call.asp?lonx=" +geoLng+"&laty="+geoLat+"&wz="+URLEncoder.encode(location.getRoad()+""+location.getPoiName(), "utf-8")+"&sjh="+sp.getString("sjh", "")+"&pwd="+sp.getString("pwd", "");
+						url="http://mobile.example/wap_call.asp?lonx=" +geoLng+"&laty="+geoLat+"&wz="+URLEncoder.encode(location.getRoad()+""+location.getPoiName(), "utf-8")+"&sjh="+URLEncoder.encode(sp.getString("sjh", ""), "utf-8")+"&pwd="+URLEncoder.encode(sp.getString("pwd", ""), "utf-8");
 						  loadView(url);
 					} catch (UnsupportedEncodingException e) {}
 		   }

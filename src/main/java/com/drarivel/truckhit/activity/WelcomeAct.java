@@ -68,6 +68,10 @@ public class WelcomeAct extends Activity{
 	Handler handler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
+			// 用户已离开启动页时不再弹框或进入主界面
+			if (isFinishing()) {
+				return;
+			}
 			switch (msg.what) {
 			case 0:
 				Bundle bundle = msg.getData();
@@ -107,6 +111,8 @@ public class WelcomeAct extends Activity{
 				intent.setData(content_url);
 				startActivity(intent);
 				content_url.buildUpon();
+				// 后台更新，同时进入主界面
+				handler.sendEmptyMessage(1);
 
 			}
 		})

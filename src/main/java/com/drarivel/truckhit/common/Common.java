@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.Toast;
@@ -42,11 +43,13 @@ public class Common {
      * @param ctx
      * @param content 文字资源id
      */
-    public static void showLooperToast(Context ctx, int content) {
-        Looper.prepare();
-        Toast mToast = Toast.makeText(ctx, content, Toast.LENGTH_SHORT);
-        mToast.show();
-        Looper.loop();
+    public static void showLooperToast(final Context ctx, final int content) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                showToast(ctx, content);
+            }
+        });
     }
 
     /**

@@ -56,7 +56,7 @@ public class StringUtil {
 		try {
 			if(StringUtil.isNotBlank(moneyStr)){
 				Double d = Double.parseDouble(moneyStr);
-	    		BigDecimal amount = new BigDecimal(d);  
+	    		BigDecimal amount = BigDecimal.valueOf(d);  
 				DecimalFormat df= new DecimalFormat("###,##0.00"); 
 				result = df.format(amount);
 			}
@@ -76,7 +76,7 @@ public class StringUtil {
 		try {
 			if(StringUtil.isNotBlank(moneyStr)){
 				Double d = Double.parseDouble(moneyStr);
-	    		BigDecimal amount = new BigDecimal(d);  
+	    		BigDecimal amount = BigDecimal.valueOf(d);  
 				DecimalFormat df= new DecimalFormat("##0.00"); 
 				result = df.format(amount);
 			}
