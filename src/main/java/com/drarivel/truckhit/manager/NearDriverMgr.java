@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.os.Parcelable;
 
 import com.drarivel.truckhit.activity.R;
 import com.drarivel.truckhit.common.Common;
@@ -27,14 +26,14 @@ public class NearDriverMgr {
         this.ctx = ctx;
     }
 
-    public void getDriverList(final String prarm, final Handler handler) {
+    public void getDriverList(final String param, final Handler handler) {
         if (HttpUtil.isNetworkAvailable(ctx)) {
             Common.Loading(ctx, "正在查询附近司机");
             new Thread() {
                 public void run() {
                     HttpUtil httpUtil = new HttpUtil();
                     try {
-                        String result = httpUtil.postAccessServer(SysParam.neardriver, prarm);
+                        String result = httpUtil.postAccessServer(SysParam.neardriver, param);
                         Common.cancelLoading();
                         if (StringUtil.isNotBlank(result)) {
                             JSONObject jsonObject = new JSONObject(result);

@@ -22,13 +22,13 @@ public class WelcomeMgr {
         this.ctx = ctx;
     }
 
-    public void getUpdate(final String prarm, final Handler handler) {
+    public void getUpdate(final String param, final Handler handler) {
         if (HttpUtil.isNetworkAvailable(ctx)) {
             new Thread() {
                 public void run() {
                     HttpUtil httpUtil = new HttpUtil();
                     try {
-                        String result = httpUtil.postAccessServer(SysParam.update, prarm);
+                        String result = httpUtil.postAccessServer(SysParam.update, param);
                         Common.cancelLoading();
                         if (StringUtil.isNotBlank(result)) {
                             JSONObject jsonObject = new JSONObject(result);

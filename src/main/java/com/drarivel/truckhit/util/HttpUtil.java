@@ -37,36 +37,35 @@ public class HttpUtil {
      */
     public static boolean isNetworkAvailable(Context context)
     {
-        ConnectivityManager localConnectivityManager;
-        boolean flag =false;
-        localConnectivityManager = (ConnectivityManager)context.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
-        if(localConnectivityManager!=null)
+        boolean available = false;
+        ConnectivityManager connectivityManager = (ConnectivityManager)context.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        if(connectivityManager!=null)
         {
             try
             {
-                NetworkInfo localNetworkInfo = localConnectivityManager.getActiveNetworkInfo();
-                if (localNetworkInfo != null && localNetworkInfo.isAvailable()) {
-                    flag = true;
+                NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+                if (networkInfo != null && networkInfo.isAvailable()) {
+                    available = true;
                 }
             }
             catch(Exception e)
             {
-                flag =false;
+                available = false;
             }
         }
-        return flag;
+        return available;
     }
 
     /**
      * 访问服务端(Post方式)
      * @param urlpath 服务器地址
-     * @param requestJSONStr 请求字符串
+     * @param params 请求字符串
      * @return 服务器返回字符串
      */
-    public String postAccessServer(String urlpath,String requestJSONStr)
+    public String postAccessServer(String urlpath,String params)
     {
         Log.i("----请求地址" , urlpath);
-        Log.i("----请求参数" , String.valueOf(requestJSONStr));
+        Log.i("----请求参数" , String.valueOf(params));
         String result=null;
         byte[] dataResult;
         URL url;
@@ -87,8 +86,8 @@ public class HttpUtil {
             conn.setUseCaches(false);
             conn.setRequestProperty("connection", "keep-alive");
             conn.setRequestProperty("Charset", "UTF-8");
-            if (requestJSONStr != null) {
-                byte[] dataUpdate = requestJSONStr.getBytes("UTF-8");
+            if (params != null) {
+                byte[] dataUpdate = params.getBytes("UTF-8");
                 os = conn.getOutputStream();
                 os.write(dataUpdate);
             }
