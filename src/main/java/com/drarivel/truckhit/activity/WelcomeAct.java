@@ -19,8 +19,8 @@ import com.drarivel.truckhit.util.HttpUtil;
 import com.drarivel.truckhit.util.MyApp;
 
 public class WelcomeAct extends Activity{
-	private String Utlx;
-	private String Vnm;
+	private String downloadUrl;
+	private String newVersion;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -32,12 +32,11 @@ public class WelcomeAct extends Activity{
 			finish();
 		}else{
 			//检查更新
-			Thread t = new Thread(r);
-			t.start();
+			new Thread(updateCheck).start();
 		}
 	}
 
-    Runnable r = new Runnable() {
+    Runnable updateCheck = new Runnable() {
 		@Override
 		public void run() {
 			try {
@@ -75,9 +74,9 @@ public class WelcomeAct extends Activity{
 			switch (msg.what) {
 			case 0:
 				Bundle bundle = msg.getData();
-				Utlx = bundle.getString("Utlx");
-				Vnm = bundle.getString("Vnm");
-				CreateRegisterAlert();
+				downloadUrl = bundle.getString("downloadUrl");
+				newVersion = bundle.getString("newVersion");
+				showUpdateDialog();
 				break;
 			case 1:
 				Intent intent = new Intent(WelcomeAct.this, PremierAct.class);
@@ -89,11 +88,11 @@ public class WelcomeAct extends Activity{
 			}
 		}
 	};
-	public void CreateRegisterAlert() {
+	public void showUpdateDialog() {
 		Dialog dialog = new AlertDialog.Builder(this)
 		.setTitle("系统更新")
 		// 设置对话框标题
-		.setMessage("已有新版本" + Vnm + "，是否更新？\n")
+		.setMessage("已有新版本" + newVersion + "，是否更新？\n")
 		.setPositiveButton("立即更新",
 				new DialogInterface.OnClickListener() {
 
@@ -105,12 +104,9 @@ public class WelcomeAct extends Activity{
 				"已经切换至后台更新",
 				Toast.LENGTH_SHORT).show();
 				Intent intent = new Intent();
-				intent.setAction("android.intent.action.VIEW");
-				Uri content_url = Uri
-				.parse(Utlx);
-				intent.setData(content_url);
+				intent.setAction(Intent.ACTION_VIEW);
+				intent.setData(Uri.parse(downloadUrl));
 				startActivity(intent);
-				content_url.buildUpon();
 				// 后台更新，同时进入主界面
 				handler.sendEmptyMessage(1);
 

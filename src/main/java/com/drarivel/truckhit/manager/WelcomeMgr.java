@@ -34,15 +34,13 @@ public class WelcomeMgr {
                             JSONObject jsonObject = new JSONObject(result);
                             int state = jsonObject.getInt("state");
                             if (state == 1) {
-                                JSONArray members = jsonObject.getJSONArray("drivers");
-                                JSONObject JSONObject1 =  members.getJSONObject(0);
-                                String Utlx = JSONObject1.getString("urlx");
-                                String Vnm = JSONObject1.getString("vnm");
+                                JSONArray versions = jsonObject.getJSONArray("drivers");
+                                JSONObject latest = versions.getJSONObject(0);
 
                                 Message msg = new Message();
                                 Bundle b = new Bundle();
-                                b.putString("Utlx", Utlx);
-                                b.putString("Vnm", Vnm);
+                                b.putString("downloadUrl", latest.getString("urlx"));
+                                b.putString("newVersion", latest.getString("vnm"));
                                 msg.setData(b);
                                 msg.what = 0;
                                 handler.sendMessage(msg);
