@@ -50,7 +50,7 @@ public class UtilTest {
     @Test
     public void loadingToastAndQuestionDialog() {
         MoreAct screen = Robolectric.setupActivity(MoreAct.class);
-        Common.Loading(screen, "正在查询附近司机");
+        Common.showLoading(screen, "正在查询附近司机");
         ProgressDialog loading = (ProgressDialog) ShadowDialog.getLatestDialog();
         assertTrue(loading.isShowing());
         assertEquals("请稍候", shadowOf(loading).getTitle());

@@ -39,8 +39,8 @@ public class MenuAct extends Activity implements  View.OnClickListener {
 		}
 		// Every act_menu layout must contain all views looked up from here on, because each result
 		// is used without a null check.
-		TextView tittle = (TextView) findViewById(R.id.tv_title);
-		tittle.setText(R.string.title);
+		TextView title = (TextView) findViewById(R.id.tv_title);
+		title.setText(R.string.title);
 		ImageButton back = (ImageButton) findViewById(R.id.ibtn_return);
 		back.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {

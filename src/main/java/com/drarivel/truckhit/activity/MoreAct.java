@@ -22,8 +22,8 @@ public class MoreAct extends Activity implements  View.OnClickListener{
 		setContentView(R.layout.act_more);
 		// Registers this screen with the app-wide activity list as soon as it is created.
 		MyApp.getInstance().addActivity(this);
-        TextView tittle = (TextView) findViewById(R.id.tv_title);
-        tittle.setText(R.string.title);
+        TextView title = (TextView) findViewById(R.id.tv_title);
+        title.setText(R.string.title);
 	    ImageButton back = (ImageButton) findViewById(R.id.ibtn_return);
         back.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

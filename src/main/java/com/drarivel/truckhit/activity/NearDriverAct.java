@@ -53,15 +53,15 @@ public class NearDriverAct extends Activity implements LocationSource,
 	private List<Marker> markers = new ArrayList<Marker>();
 	private Marker marker = null;
 	private SharedPreferences sp;
-	private Marker marker2;
+	private Marker clickedMarker;
 	
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.act_near_driver);
-        TextView tittle = (TextView) findViewById(R.id.tv_title);
-        tittle.setText(R.string.neardriver);
+        TextView title = (TextView) findViewById(R.id.tv_title);
+        title.setText(R.string.neardriver);
         ImageButton ivMianhome = (ImageButton) findViewById(R.id.iv_mianhome);
         ivMianhome.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -273,8 +273,7 @@ public class NearDriverAct extends Activity implements LocationSource,
 			// are ignored, so markers are not fetched again while the user moves.
 			if (first) {
 				mListener.onLocationChanged(aLocation);
-				float x = aMap.getCameraPosition().bearing;
-				aMap.setMyLocationRotateAngle(x);
+				aMap.setMyLocationRotateAngle(aMap.getCameraPosition().bearing);
 				lp = new LatLonPoint(aLocation.getLatitude(),
 						aLocation.getLongitude());
 				first = false;
@@ -330,18 +329,18 @@ public class NearDriverAct extends Activity implements LocationSource,
 	@Override
 	public boolean onMarkerClick(Marker marker) {
 		if (marker != null) {
-			marker2 = marker;
+			clickedMarker = marker;
 		}
-		// Returning false lets the map carry out its default marker-click handling; marker2
+		// Returning false lets the map carry out its default marker-click handling; clickedMarker
 		// records the last marker clicked.
 		return false;
 	}
 
 	@Override
-	public void onMapClick(LatLng arg0) {
+	public void onMapClick(LatLng latLng) {
 		// A click on empty map closes the info window of the last clicked marker.
-		if (marker2 != null) {
-			marker2.hideInfoWindow();
+		if (clickedMarker != null) {
+			clickedMarker.hideInfoWindow();
 		}
 
 	}

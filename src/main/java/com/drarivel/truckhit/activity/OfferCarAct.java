@@ -37,7 +37,7 @@ import java.net.URLEncoder;
 public class OfferCarAct extends Activity implements AMapLocationListener,Runnable{
 		private LocationManagerProxy aMapLocManager = null;
 		private AMapLocation aMapLocation;// 用于判断定位超时 
-		private Handler handlers = new Handler();
+		private Handler handler = new Handler();
 		//是否已取得首次定位，首次定位后才加载网页
 	    private boolean first;
 		private double geoLat;//纬度
@@ -112,7 +112,7 @@ public class OfferCarAct extends Activity implements AMapLocationListener,Runnab
 				// 其中 lbs 为基于网络的定位
 				//第二第三个参数为最短时间间隔和最短距离
 				aMapLocManager.requestLocationUpdates("lbs", 2000, 10, this);
-				handlers.postDelayed(this, 12000);// 12秒后检查是否已定位成功
+				handler.postDelayed(this, 12000);// 12秒后检查是否已定位成功
 			}
 		}
 	@Override
@@ -121,7 +121,7 @@ public class OfferCarAct extends Activity implements AMapLocationListener,Runnab
 		if (aMapLocManager != null) {
 			aMapLocManager.removeUpdates(this);
 		}
-		handlers.removeCallbacks(this);
+		handler.removeCallbacks(this);
 		super.onPause();
 	}
     @Override
@@ -270,7 +270,7 @@ public class WebAppInterface {
 				// 其中 lbs 为基于网络的定位
 				//第二个参数，最短时间间隔，第三个参数，最短距离
 				aMapLocManager.requestLocationUpdates("lbs", 2000, 10, this);
-			handlers.postDelayed(this, 12000);
+			handler.postDelayed(this, 12000);
 		}
 	}
 }

@@ -92,8 +92,7 @@ public class PremierAct extends TabActivity {
 
 	private Intent getTabItemIntent(int index) {
 
-		Intent intent = new Intent(this, mTabClassArray[index]);
-		return intent;
+		return new Intent(this, mTabClassArray[index]);
 	}
 
 	// 添加监听器与AlertDialog窗体

@@ -19,11 +19,11 @@ public class Common {
      * 显示等待框
      *
      * @param ctx
-     * @param Msg
+     * @param msg
      */
-    public static void Loading(Context ctx, String Msg) {
+    public static void showLoading(Context ctx, String msg) {
 
-        showLoading(ctx, "请稍候", Msg, true, false);
+        showLoading(ctx, "请稍候", msg, true, false);
 
     }
 
@@ -34,8 +34,7 @@ public class Common {
      * @param content 文字资源id
      */
     public static void showToast(Context ctx, int content) {
-        Toast mToast = Toast.makeText(ctx, content, Toast.LENGTH_SHORT);
-        mToast.show();
+        Toast.makeText(ctx, content, Toast.LENGTH_SHORT).show();
     }
     /**
      * 在非UI线程中显示Toast
@@ -57,12 +56,12 @@ public class Common {
      *
      * @param ctx
      * @param title
-     * @param Msg
+     * @param msg
      * @param isCancel
      * @param isFinish
      */
     public static void showLoading(final Context ctx, String title,
-                                   String Msg, boolean isCancel, final boolean isFinish) {
+                                   String msg, boolean isCancel, final boolean isFinish) {
         if (dialogLoading != null) {
             dialogLoading.cancel();
         }
@@ -71,7 +70,7 @@ public class Common {
             dialogLoading = new ProgressDialog(ctx);
             dialogLoading.setProgressStyle(-2);
             dialogLoading.setTitle(title);
-            dialogLoading.setMessage(Msg);
+            dialogLoading.setMessage(msg);
             dialogLoading.setIndeterminate(false);
             dialogLoading.setOnKeyListener(new DialogInterface.OnKeyListener() {
                 @Override

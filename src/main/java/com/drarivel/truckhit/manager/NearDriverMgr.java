@@ -28,7 +28,7 @@ public class NearDriverMgr {
 
     public void getDriverList(final String param, final Handler handler) {
         if (HttpUtil.isNetworkAvailable(ctx)) {
-            Common.Loading(ctx, "正在查询附近司机");
+            Common.showLoading(ctx, "正在查询附近司机");
             new Thread() {
                 public void run() {
                     HttpUtil httpUtil = new HttpUtil();
