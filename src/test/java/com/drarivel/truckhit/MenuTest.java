@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J6 and J7: the menu and "more", and the home and back buttons of every tab screen. */
+/** The menu and "more", and the home and back buttons of every tab screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
     private static final String PAGES = "http://wap.freight-portal.example/";

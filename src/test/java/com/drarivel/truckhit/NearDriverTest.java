@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J4: nearby drivers on the map, from the cargo service stand-in. */
+/** Nearby drivers on the map, from the cargo service stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class NearDriverTest {
     private ActivityController<NearDriverAct> controller;

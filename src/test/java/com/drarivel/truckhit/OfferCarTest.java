@@ -37,7 +37,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-/** J5: calling a car through the service's page, loaded at the first fix after each resume. */
+/** Calling a car through the service's page, loaded at the first fix after each resume. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = OfferCarTest.RoadGeocoder.class)
 public class OfferCarTest {

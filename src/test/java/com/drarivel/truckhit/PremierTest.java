@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.security.Permission;
 
-/** J2 and J3: the tab frame and leaving the app. */
+/** The tab frame and leaving the app. */
 @RunWith(RobolectricTestRunner.class)
 public class PremierTest {
     @Test

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11: StringUtil and Common. */
+/** StringUtil and Common. */
 @RunWith(RobolectricTestRunner.class)
 public class UtilTest {
     @Test

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** J8 to J10: the web page screen and the two tabs that show a page. */
+/** The web page screen and the two tabs that show a page. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
     private static String title(Activity screen) {

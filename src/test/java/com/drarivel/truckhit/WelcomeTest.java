@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1: the update check at start, against the cargo service stand-in. */
+/** The update check at start, against the cargo service stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeTest {
     @BeforeClass
