@@ -33,7 +33,7 @@ public class WelcomeTest {
         CargoServer.start();
     }
 
-    private AlertDialog updateOffered(WelcomeAct welcome) throws Exception {
+    private AlertDialog updateOffered() throws Exception {
         Phone.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("系统更新", shadowOf(dialog).getTitle());
@@ -44,7 +44,7 @@ public class WelcomeTest {
     @Test
     public void newerVersionOffersTheUpdateAndLaterGoesOn() throws Exception {
         WelcomeAct welcome = Robolectric.setupActivity(WelcomeAct.class);
-        Phone.tap(updateOffered(welcome).getButton(AlertDialog.BUTTON_NEGATIVE));
+        Phone.tap(updateOffered().getButton(AlertDialog.BUTTON_NEGATIVE));
         Phone.waitFor(() -> shadowOf(welcome).peekNextStartedActivity() != null);
         assertEquals(PremierAct.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
     }
@@ -52,7 +52,7 @@ public class WelcomeTest {
     @Test
     public void updateNowOpensTheDownloadAndGoesOnToPremierAct() throws Exception {
         WelcomeAct welcome = Robolectric.setupActivity(WelcomeAct.class);
-        Phone.tap(updateOffered(welcome).getButton(AlertDialog.BUTTON_POSITIVE));
+        Phone.tap(updateOffered().getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals("已经切换至后台更新", ShadowToast.getTextOfLatestToast());
         assertEquals(PremierAct.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
         assertTrue(welcome.isFinishing());
